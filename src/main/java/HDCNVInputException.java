@@ -1,0 +1,11 @@
+/**
+ * Signals malformed input. processDirectory prints which file failed and rethrows it, which stops
+ * the run.
+ */
+public class HDCNVInputException extends Exception {
+	
+	public HDCNVInputException (String problem)
+	{
+		super(problem);
+	}
+}
