@@ -64,7 +64,7 @@ public class BuildGraph{
 			{
 				throw new HDCNVInputException("File must have CNV's ordered by start position");
 			}
-			
+			prevPos = current.getStart();
 		}
 		
 		// addEdge indexes this by ID-1, so the IDs in the file must run from 1 to numOfNodes; any

@@ -15,7 +15,8 @@ import org.jgrapht.alg.ConnectivityInspector;
 import org.jgrapht.graph.DefaultEdge;
 
 public class CreateOutput {
-	private static Hashtable<String, Integer> genoHash, tissueHash, typeHash;
+	private static Hashtable<String, Integer> genoHash = new Hashtable<String, Integer>(),
+			tissueHash = new Hashtable<String, Integer>(), typeHash = new Hashtable<String, Integer>();
 	private static FileWriter summaryOutputFile;
 	private static BufferedWriter summaryOutputWriter;
 	

@@ -10,7 +10,7 @@ import java.util.StringTokenizer;
 
 public class FormatInput {
 	/**
-	 * checkHeader only ever appends extra column names here, and this class never clears them.
+	 * checkHeader sets this to the optional column names of the file being read.
 	 */
 	public static String header = "";
 	public static boolean extraInfo = false; 
@@ -159,8 +159,9 @@ public class FormatInput {
 		if(!errorMessage.equals(""))
 			throw new HDCNVInputException(errorMessage);
 		
+		extraInfo = HDCNV_GUI.extraInfo;
+		header = "";
 		if (HDCNV_GUI.extraColumns != 0){
-			extraInfo = true;
 			for (int i = 0; i < HDCNV_GUI.extraColumns; i++){
 				header += ", " + st1.nextToken();
 			}
