@@ -5,25 +5,12 @@ import static org.junit.Assert.fail;
 
 import java.io.File;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The rules and error paths of a run, through BuildGraph.processDirectory.
  */
-public class BuildGraphTest {
-	@Rule
-	public TemporaryFolder temp = new TemporaryFolder();
-	private File folder;
-
-	@Before
-	public void setUp() throws Exception {
-		TestFolder.resetStatics();
-		folder = temp.getRoot();
-	}
-
+public class BuildGraphTest extends TestFolder {
 	private String refusal(String... lines) throws Exception {
 		TestFolder.write(folder, "cohort_chr1.csv", lines);
 		try {

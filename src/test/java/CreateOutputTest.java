@@ -5,25 +5,19 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The public listings on a graph that is built but not yet written out. This class runs in a JVM
  * of its own, so no earlier run has filled the count tables.
  */
-public class CreateOutputTest {
-	@Rule
-	public TemporaryFolder temp = new TemporaryFolder();
-
+public class CreateOutputTest extends TestFolder {
 	@Test
 	public void listsMergesAndTheMatrixOfABuiltGraph() throws Exception {
-		TestFolder.resetStatics();
-		TestFolder.write(temp.getRoot(), "cohort_chr1.csv", TestFolder.THREE_CNVS);
+		TestFolder.write(folder, "cohort_chr1.csv", TestFolder.THREE_CNVS);
 		BuildGraph.overlapPercent = 40;
 		BuildGraph.familyPercent = 99;
-		BuildGraph.buildGraphFromFile(new File(temp.getRoot(), "cohort_chr1.csv").getPath());
+		BuildGraph.buildGraphFromFile(new File(folder, "cohort_chr1.csv").getPath());
 
 		List<String> components = Arrays.asList(CreateOutput.findMergeString(40, 99).split("\n"));
 		assertEquals(3, components.size());

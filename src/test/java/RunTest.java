@@ -5,25 +5,12 @@ import java.io.File;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 /**
  * The jobs of the three tabs, through the calls that their handlers make.
  */
-public class RunTest {
-	@Rule
-	public TemporaryFolder temp = new TemporaryFolder();
-	private File folder;
-
-	@Before
-	public void setUp() throws Exception {
-		TestFolder.resetStatics();
-		folder = temp.getRoot();
-	}
-
+public class RunTest extends TestFolder {
 	@Test
 	public void runWritesMergesFamiliesGraphScriptAndTracks() throws Exception {
 		TestFolder.write(folder, "cohort_chr1.csv", TestFolder.THREE_CNVS);

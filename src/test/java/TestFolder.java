@@ -3,10 +3,25 @@ import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+
 /**
- * Writes input files into a test's folder and reads back what a run wrote to its Output folder.
+ * Gives each test a folder and fresh statics, writes input files into the folder and reads back
+ * what a run wrote to its Output folder.
  */
-public class TestFolder {
+public abstract class TestFolder {
+	@Rule
+	public TemporaryFolder temp = new TemporaryFolder();
+	protected File folder;
+
+	@Before
+	public void setUpFolder() {
+		resetStatics();
+		folder = temp.getRoot();
+	}
+
 	static final String HEADER = "ID,Chromosome,Start,End,Sample,Type";
 
 	/** Two CNVs sharing 50 bases, and one apart from them. */
