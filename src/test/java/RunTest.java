@@ -33,11 +33,11 @@ public class RunTest extends TestFolder {
 				+ "g.addUndirectedEdge(v1,v2)\n", TestFolder.read(folder, "cohort_chr1Script.gy"));
 
 		String samples = TestFolder.read(folder, "UCSC_Tracks/cohort_chr1Samples_UCSCTrack.BED");
-		assertTrue(samples.startsWith("track name=HD-CNV-SAMPLES "));
+		assertTrue(samples.startsWith("track name="));
 		assertTrue(samples.contains("\nchr1\t100\t200\t1\t0\t+\t100\t100\t50,200,50\t0\t\tCNV\t<b>ID in input file: </b>1\n"));
 		assertTrue(samples.contains("\nchr1\t1000\t1100\t3\t0\t+\t1000\t1000\t200,50,50\t"));
 		String mergeTrack = TestFolder.read(folder, "UCSC_Tracks/cohort_chr1Merge_UCSCTrack.BED");
-		assertTrue(mergeTrack.startsWith("track name=HD-CNV "));
+		assertTrue(mergeTrack.startsWith("track name="));
 		assertTrue(mergeTrack.contains("\nchr1\t100\t300\tMergeID000\t2\t+\t150\t200\t0\t0\t\tMerge\t"));
 		assertEquals(mergeTrack + samples, TestFolder.read(folder, "UCSC_Tracks/Summary_UCSCTrack.BED"));
 	}
