@@ -228,6 +228,8 @@ public class BuildGraph{
 		File testFile = new File(fileName);
 		// Get a list of all .csv files in fileName directory
 		File allFiles[] = testFile.listFiles(new HDCNVFormatFilter());
+		if (allFiles == null)
+			throw new HDCNVInputException("Unable to read directory: " + fileName);
 
 		// From here on, fileName is the output prefix that is passed to processFile.
 		fileName = fileName+"Output/";
@@ -294,6 +296,7 @@ public class BuildGraph{
 								// Copy the track file into the summary file character by character
 						    	outputWriter.write(inputReader.read());
 							}
+							inputReader.close();
 							
 							if (first)
 								first = !first;
@@ -320,6 +323,7 @@ public class BuildGraph{
 								// Copy the track file into the summary file character by character
 						    	outputWriter.write(inputReader.read());
 							}
+							inputReader.close();
 							
 							if (first)
 								first = !first;

@@ -36,13 +36,16 @@ public class FormatInput {
 			
 			line = inFileReader.readLine();			
 		}catch(Exception e){
-			System.out.println("Error :" + e.getMessage());
+			throw new HDCNVInputException("Error: " + e.getMessage());
 		}
 		
 		try{
 			checkHeader(line);
 		}
 		catch(HDCNVInputException e){
+			try{
+				inFileReader.close();
+			}catch(Exception ce){ce.printStackTrace();}
 			throw e;
 		}
 		try{
@@ -51,8 +54,8 @@ public class FormatInput {
 			System.out.println("Error: " + e.getMessage());
 		}
 		
-		// Parsing stops at end of file or at the first line whose first field is empty.
-		while(line != null && line.charAt(0) != ',')
+		// Parsing stops at end of file, at an empty line or at the first line whose first field is empty.
+		while(line != null && !line.isEmpty() && line.charAt(0) != ',')
 		{
 			// The columns must be ID, chromosome, start, end, sample, type, then
 			// HDCNV_GUI.extraColumns extras. StringTokenizer skips empty fields, so an empty cell

@@ -1,6 +1,6 @@
 /**
- * Signals malformed input. processDirectory prints which file failed and rethrows it, which stops
- * the run.
+ * Signals malformed or unreadable input. processDirectory prints which file failed and rethrows it,
+ * which stops the run.
  */
 public class HDCNVInputException extends Exception {
 	

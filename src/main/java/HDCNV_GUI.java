@@ -10,6 +10,7 @@ import java.awt.event.KeyEvent;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import javax.swing.ButtonGroup;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JFrame;
@@ -326,6 +327,9 @@ public class HDCNV_GUI extends javax.swing.JFrame{
                 radioInputNoActionPerformed(evt);
             }
         });
+        ButtonGroup inputChoice = new ButtonGroup();
+        inputChoice.add(radioInputYes);
+        inputChoice.add(radioInputNo);
 
         GroupLayout tabInputLayout = new GroupLayout(tabInput);
         tabInput.setLayout(tabInputLayout);
@@ -515,20 +519,25 @@ public class HDCNV_GUI extends javax.swing.JFrame{
 
     private void buttonGoActionPerformed(ActionEvent evt) {
         // An empty field falls back to the same default used at start-up and on reset. Any other
-        // text is parsed with Double.parseDouble, and a non-numeric entry throws before the try
-        // block, so it reaches neither catch.
-        if(textPercent.getText().equals("")){
-            JOptionPane.showMessageDialog(this, "You have not selected a percent for merges. \n A default of 40% will be used");
-            percentOverlap = 40;
-        }else
-            percentOverlap = Double.parseDouble(textPercent.getText());
-        // Same rule as for the overlap percent: empty text means 99, anything else must parse as a
-        // double.
-        if(textFamiy.getText().equals("")){
-            JOptionPane.showMessageDialog(this, "You have not selected a percent for families. \n A default of 99% will be used");
-            familyPercent = 99;
-        }else
-            familyPercent = Double.parseDouble(textFamiy.getText());
+        // text is parsed with Double.parseDouble, and a non-numeric entry stops the run with a
+        // message.
+        try{
+            if(textPercent.getText().equals("")){
+                JOptionPane.showMessageDialog(this, "You have not selected a percent for merges. \n A default of 40% will be used");
+                percentOverlap = 40;
+            }else
+                percentOverlap = Double.parseDouble(textPercent.getText());
+            // Same rule as for the overlap percent: empty text means 99, anything else must parse as a
+            // double.
+            if(textFamiy.getText().equals("")){
+                JOptionPane.showMessageDialog(this, "You have not selected a percent for families. \n A default of 99% will be used");
+                familyPercent = 99;
+            }else
+                familyPercent = Double.parseDouble(textFamiy.getText());
+        }catch(NumberFormatException e){
+            JOptionPane.showMessageDialog(this, "Please enter the percents as numbers.");
+            return;
+        }
         // Nothing runs without a directory, but the two percent fields above have already been
         // parsed and stored by this point.
         if(textDirectory.getText().equals("")){
@@ -563,21 +572,30 @@ public class HDCNV_GUI extends javax.swing.JFrame{
 
        
     private void buttonInputDataActionPerformed(ActionEvent evt) {
-            JOptionPane.showMessageDialog(this, "Your input has been received.");
-            // radioInputYes and radioInputNo are not in a ButtonGroup, so both can be selected at
-            // once. Only radioInputYes decides the outcome here, and the confirmation dialog above
-            // is shown before any parsing, whatever the input.
+            // radioInputYes and radioInputNo are in a ButtonGroup, so only one is selected. The
+            // confirmation dialog below is shown only once the input has been taken.
             if(radioInputYes.isSelected()){
+                int columns;
+                try{
+                    columns = Integer.parseInt(textNumOfColumns.getText());
+                }catch(NumberFormatException e){
+                    columns = 0;
+                }
+                // Empty, non-numeric or fewer than six columns leave the earlier input as it was.
+                if(columns < 6){
+                    JOptionPane.showMessageDialog(this, "Please enter a number of columns of six or more.");
+                    return;
+                }
                 extraInfo = true;
                 // Column count minus the six required columns (ID, Chromosome, Start, End, Sample,
                 // Type) gives the optional ones; for example, 9 columns gives extraColumns = 3.
-                // Non-numeric or empty text throws NumberFormatException out of this handler. A
-                // total of exactly 6 turns extraInfo back off even though "Yes" was picked.
-                extraColumns = Integer.parseInt(textNumOfColumns.getText())-6;
+                // A total of exactly 6 turns extraInfo back off even though "Yes" was picked.
+                extraColumns = columns-6;
                 if(extraColumns == 0 ) extraInfo = false;
             }else{ 
                 extraInfo = false;
             }
+            JOptionPane.showMessageDialog(this, "Your input has been received.");
     }  
     
     
@@ -595,18 +613,23 @@ public class HDCNV_GUI extends javax.swing.JFrame{
     }  
     
     private void buttonSampleDataActionPerformed(ActionEvent evt) {
-        JOptionPane.showMessageDialog(this, "Your sample data has been received.");
         // An empty sample count means the whole submission is ignored, even if the text area has
-        // content. The dialog above still reports success. The count is parsed but is not checked
+        // content. The dialog below still reports success. The count is parsed but is not checked
         // against the number of lines in the text area.
         if(!textNumSamples.getText().equals("")){
+            try{
+                numSamples = Integer.parseInt(textNumSamples.getText());
+            }catch(NumberFormatException e){
+                JOptionPane.showMessageDialog(this, "Please enter the number of samples as a whole number.");
+                return;
+            }
             samplesProvided = true;
             samples = textArraySamples.getText();
-            numSamples = Integer.parseInt(textNumSamples.getText());
             // The sample text is passed as typed, one "id, genotype, tissue" entry per line, as
             // the labels on this tab describe.
             FormatInput.createSampleList(samples);
         }
+        JOptionPane.showMessageDialog(this, "Your sample data has been received.");
     }  
 
     private void textNumOfColumnsActionPerformed(ActionEvent evt) {

@@ -30,6 +30,29 @@ public class BuildGraphTest extends TestFolder {
 	}
 
 	@Test
+	public void refusesAMissingFolderOrFile() throws Exception {
+		try {
+			BuildGraph.processDirectory(folder + "/missing/", 40, 99, false, false, false);
+			fail("a missing folder was not refused");
+		} catch (HDCNVInputException e) {
+			assertTrue(e.getMessage().contains("missing"));
+		}
+		try {
+			FormatInput.parseFile(folder + "/missing.csv");
+			fail("a missing file was not refused");
+		} catch (HDCNVInputException e) {
+			assertTrue(e.getMessage().contains("missing.csv"));
+		}
+	}
+
+	@Test
+	public void stopsReadingAtAnEmptyLine() throws Exception {
+		TestFolder.write(folder, "cohort_chr1.csv", TestFolder.HEADER, "1,1,100,200,S1,Amp", "", "2,1,150,300,S2,Amp");
+		BuildGraph.processDirectory(folder + "/", 40, 99, false, false, false);
+		assertTrue(TestFolder.read(folder, "cohort_chr1output.csv").endsWith("Sample ID\n1,100,200,1 ,No family,unknown,unknown,Amp,S1\n"));
+	}
+
+	@Test
 	public void reciprocalNeedsBothCNVsCovered() throws Exception {
 		// 50 shared bases: 50% of the first CNV, 20% of the second
 		TestFolder.write(folder, "cohort_chr1.csv", TestFolder.HEADER, "1,1,100,200,S1,Amp", "2,1,150,400,S2,Amp");
