@@ -41,7 +41,7 @@ public class BuildGraph{
 	{
 		// A new graph is built for every file; FormatInput.parseFile adds its vertices to this
 		// static field, so it must be assigned before parsing.
-		CNVGraph = (UndirectedGraph<CNV,DefaultEdge>) new SimpleGraph<CNV,DefaultEdge>(DefaultEdge.class);
+		CNVGraph = new SimpleGraph<CNV,DefaultEdge>(DefaultEdge.class);
 		
 		// parseFile increments this once per data row, and the adjacency matrix is sized from it,
 		// so it must start at zero for each file.
@@ -51,8 +51,8 @@ public class BuildGraph{
 		FormatInput.parseFile(fileName);
 		
 		//Check for proper ordering of CNVs
-		Set<CNV> vertexSet1 = CNVGraph.vertexSet();
-		Iterator<CNV> cnvit = vertexSet1.iterator();
+		Set<CNV> vertexSet = CNVGraph.vertexSet();
+		Iterator<CNV> cnvit = vertexSet.iterator();
 		
 		CNV current;
 		int prevPos = 0;
@@ -80,17 +80,15 @@ public class BuildGraph{
 		
 		System.out.println("reciprocal? " + reciprocal);
 		
-		Set<CNV> vertexSet2 = CNVGraph.vertexSet();
-		
-		Iterator<CNV> outerIt = vertexSet1.iterator();
-		Iterator<CNV> innerIt = vertexSet2.iterator();
+		Iterator<CNV> outerIt = vertexSet.iterator();
+		Iterator<CNV> innerIt = vertexSet.iterator();
 		CNV currentOuter = null;
 		CNV currentInner = null;
 		
 		//Traverse through all the vertices combo, add edges if they overlap by the given percentages
 		while (outerIt.hasNext())
 		{
-			innerIt = vertexSet2.iterator();
+			innerIt = vertexSet.iterator();
 			currentOuter = outerIt.next();
 			
 			outerEnd = currentOuter.getEnd();

@@ -17,8 +17,6 @@ import org.jgrapht.graph.DefaultEdge;
 public class CreateOutput {
 	private static Hashtable<String, Integer> genoHash = new Hashtable<String, Integer>(),
 			tissueHash = new Hashtable<String, Integer>(), typeHash = new Hashtable<String, Integer>();
-	private static FileWriter summaryOutputFile;
-	private static BufferedWriter summaryOutputWriter;
 	
 	private final static String SAMPLE_AMP_TRACK_COLOUR = "50,200,50";
 	private final static String SAMPLE_DEL_TRACK_COLOUR = "200,50,50";
@@ -137,7 +135,6 @@ public class CreateOutput {
 		Collection<Set<CNV>> cliqueSet = cliques.getAllMaximalCliques();
 		Iterator<Set<CNV>> cliqueIt = cliqueSet.iterator();
 		int count = 0;
-		CNV current = null;
 		String mergeString = "Paramters:, Percent Overlap: "+overlapPercent+", Family Overlap: "+familyPercent+"\n";
 		mergeString+="MergeID, Samples in Merge, Start of Merge, End of Merge, Length of Merge, Geno, Tissue, Type, Sample IDs \n";
 		
@@ -146,8 +143,7 @@ public class CreateOutput {
 			// Single-vertex cliques are not merges. count only advances for real merges, so merge
 			// IDs run 000, 001, ... with no gaps.
 			if(currentSet.size()>1) {
-				String testMergeSetString = mergeSet(currentSet, count);
-				mergeString += testMergeSetString+"\n";
+				mergeString += mergeSet(currentSet, count)+"\n";
 				// A CNV that lies in several maximal cliques is counted once per clique, so the
 				// totals can exceed the number of CNVs.
 				hashGenos(currentSet);
@@ -188,7 +184,6 @@ public class CreateOutput {
 		List<Set<CNV>> result = connectInspect.connectedSets();
 		Iterator<Set<CNV>> connectedIt = result.iterator();
 		
-		CNV current = null;
 		String mergeString = "Paramters:, Percent Overlap: "+overlapPercent+", Family Overlap: "+familyPercent+"\n";
 		mergeString+="MergeID, Samples in Merge, Start of Merge, End of Merge, Length of Merge, Geno, Tissue, Type, Sample IDs \n";
 		
@@ -197,8 +192,7 @@ public class CreateOutput {
 			// Same layout as cliqueFinder, but grouped by connected component instead of by
 			// maximal clique.
 			if(currentSet.size()>1) {
-				String testMergeSetString = mergeSet(currentSet, count);
-				mergeString += testMergeSetString+"\n";
+				mergeString += mergeSet(currentSet, count)+"\n";
 				hashGenos(currentSet);
 				hashTissue(currentSet);
 				hashType(currentSet);
@@ -219,8 +213,7 @@ public class CreateOutput {
 		while(cliqueIt.hasNext()) {
 			Set<CNV> currentSet = cliqueIt.next();
 			if(currentSet.size()>1) {
-				String testMergeSetString = mergeTrackSet(currentSet, count, chromo, overlapPercent, familyPercent);
-				trackString += testMergeSetString+"\n";
+				trackString += mergeTrackSet(currentSet, count, chromo, overlapPercent, familyPercent)+"\n";
 				hashGenos(currentSet);
 				hashTissue(currentSet);
 				hashType(currentSet);
@@ -615,7 +608,6 @@ public class CreateOutput {
 	
 	public static void ScriptFormatting(String chromo, String directory) {
 		StringBuffer output = new StringBuffer();
-		int nodeNumber = 0;
 		int fsuf = 1; // File number suffix
 		int lineCount = 0;
 

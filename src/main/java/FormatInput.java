@@ -64,8 +64,7 @@ public class FormatInput {
 			
 			CNV temp = new CNV();
 			
-			String next = st.nextToken();
-			temp.setID(Integer.parseInt(next));
+			temp.setID(Integer.parseInt(st.nextToken()));
 			
 			temp.setChromo(st.nextToken());
 			temp.setStart(Integer.parseInt(st.nextToken()));
