@@ -51,10 +51,10 @@ public class CNV{
 	}
 
 	/** standard */
-	public CNV (int extractNodeID, String extractCNVID, int extractStart, int extractEnd, int extractLocation, String extractCNType)
+	public CNV (int extractNodeID, String extractChromo, int extractStart, int extractEnd, int extractLocation, String extractCNType)
 	{
 		ID = extractNodeID;
-		chromo = extractCNVID;
+		chromo = extractChromo;
 		start = extractStart;
 		end = extractEnd;
 		CNType = extractCNType;
@@ -62,10 +62,10 @@ public class CNV{
 	}
 
 	/** passes in extra information as a string */
-	public CNV (int extractNodeID, String extractCNVID, int extractStart, int extractEnd, int extractLocation, String extractCNType, String extraInfo)
+	public CNV (int extractNodeID, String extractChromo, int extractStart, int extractEnd, int extractLocation, String extractCNType, String extraInfo)
 	{
 		ID = extractNodeID;
-		chromo = extractCNVID;
+		chromo = extractChromo;
 		start = extractStart;
 		end = extractEnd;
 		CNType = extractCNType;
@@ -74,10 +74,10 @@ public class CNV{
 	}
 	
 	/** passes in the sample, length, markers, p-value and known SNPs as well **/
-	public CNV (int extractNodeID, String extractCNVID, int extractStart, int extractEnd, String sampleIdent, String extractCNType,
+	public CNV (int extractNodeID, String extractChromo, int extractStart, int extractEnd, String sampleIdent, String extractCNType,
 			int extractlength, int extractmarkers, double extractpValue, int extractknownSNPs){
 		ID = extractNodeID;
-		chromo = extractCNVID;
+		chromo = extractChromo;
 		start = extractStart;
 		end = extractEnd;
 		sampleID = sampleIdent;

@@ -48,7 +48,7 @@ public class HDCNV_GUI extends javax.swing.JFrame{
     boolean reciprocal = false;
     String samples = "";
     /**
-     * These statics are written by this GUI and are presumably read by other classes. They keep
+     * These statics are written by this GUI and read by FormatInput. They keep
      * their values until the next submit, and the Reset button does not clear them.
      */
     public static boolean extraInfo = false;
